@@ -1,0 +1,32 @@
+package org.cocos2dx.javascript.main.func.impl;
+
+import org.cocos2dx.javascript.main.bean.FunctionSubTitle;
+import org.cocos2dx.javascript.main.func.BaseFunctionClick;
+import org.cocos2dx.javascript.view.DemoTips;
+
+/**
+ * Group 7 share entries. Each code only shows a tip, and codes other than 7001 to 7003 do nothing.
+ */
+public class ShareImpl extends BaseFunctionClick {
+    @Override
+    protected int getType() {
+        return 7;
+    }
+
+    @Override
+    public void onClick(FunctionSubTitle functionSubTitle) {
+        switch (functionSubTitle.getFuncCode()) {
+            case 7001:
+                DemoTips.getInstance().show("分享图片");
+                break;
+            case 7002:
+                DemoTips.getInstance().show("分享视频");
+                break;
+            case 7003:
+                DemoTips.getInstance().show("一键分享");
+                break;
+            default:
+                break;
+        }
+    }
+}

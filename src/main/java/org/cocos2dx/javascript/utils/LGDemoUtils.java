@@ -1,0 +1,62 @@
+package org.cocos2dx.javascript.utils;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class LGDemoUtils {
+
+    public static final String TAG = "LGDemoUtils";
+    /**
+     * These defaults hold until the setters are called: China locale and debug off.
+     */
+    private static Locale sCurLocale = Locale.CHINA;
+    private static boolean isDebug = false;
+
+    public static Locale getLocale() {
+        return sCurLocale;
+    }
+
+    public static void setLocale(Locale locale) {
+        sCurLocale = locale;
+    }
+
+    public static boolean isChinaLocal() {
+        // This compares by reference, so it is true only when the Locale.CHINA constant itself was
+        // passed to setLocale. An equal Locale built some other way gives false.
+        return sCurLocale == Locale.CHINA;
+    }
+
+    public static boolean isDebug() {
+        return isDebug;
+    }
+
+    public static void setDebug(boolean isDebug) {
+        LGDemoUtils.isDebug = isDebug;
+    }
+
+    public static boolean useChinese() {
+        // This is the same reference check as isChinaLocal.
+        return sCurLocale == Locale.CHINA;
+    }
+    
+	public static int dp2px(Context context, float dpValue) {
+        // The cast truncates. For example, 68 dp at density 2.625 is 178.5 px, which is returned
+        // as 178.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
+    }
+    
+    public static String getDate(long deviceTimeSeconds, String format) {
+        // Any exception, such as one from an invalid pattern, yields an empty string.
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat(format);
+            String date = sdf.format(new Date(deviceTimeSeconds));
+            return date;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
