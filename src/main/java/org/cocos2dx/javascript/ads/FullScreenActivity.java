@@ -3,7 +3,7 @@ package org.cocos2dx.javascript.ads;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 
@@ -42,7 +42,7 @@ public class FullScreenActivity extends BaseAdActivity {
   }
 
   @Override
-  protected void onCreate(@ag Bundle savedInstanceState) {
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
     // The flag and code IDs are set before super.onCreate, so anything the base class runs during
     // creation already sees them.
     isExpressAd = getIntent().getBooleanExtra("key_is_express", false);

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -65,7 +65,7 @@ public class NativeBannerActivity extends BaseAdActivity {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // These window flags are added before super.onCreate, so they are already set when the
         // base class builds the page.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON

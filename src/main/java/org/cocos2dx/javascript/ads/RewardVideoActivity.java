@@ -3,7 +3,7 @@ package org.cocos2dx.javascript.ads;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 
@@ -39,7 +39,7 @@ public class RewardVideoActivity extends BaseAdActivity {
     }
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState){
+    protected void onCreate(@Nullable Bundle savedInstanceState){
         // The express flag and IDs are set before super.onCreate runs, so base-class setup in that
         // call already sees the express choice.
         isExpressAd = getIntent().getBooleanExtra("key_is_express", false);

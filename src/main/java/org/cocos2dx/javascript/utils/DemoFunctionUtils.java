@@ -118,6 +118,7 @@ public class DemoFunctionUtils {
             // label.
             builder.func(FunctionSubTitle.get(context.getString(R.string.demo_trigger_crash), context.getString(R.string.demo_test_tips), 14003));
             builder.func(FunctionSubTitle.get(context.getString(R.string.demo_show_sdk_version), context.getString(R.string.demo_test_tips), 14004));
+            addMusicTestFunc(builder, context);
         }
         builder.func(FunctionSubTitle.get(context.getString(R.string.demo_show_user_protocol), 14005));
         builder.func(FunctionSubTitle.get(context.getString(R.string.demo_show_privacy_protocol), 14006));

@@ -36,10 +36,11 @@ public class DemoTips {
     }
 
     /**
-     * This only logs the text. Nothing is shown on screen.
+     * Logs the text and shows it as a toast.
      */
     public void show(String text) {
         Log.d(TAG, text);
+        ToastUtils.getInstance().showMessage(text);
     }
 
     private static class ToastUtils {

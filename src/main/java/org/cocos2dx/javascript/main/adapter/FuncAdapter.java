@@ -148,8 +148,7 @@ public class FuncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Nothing is bound at position 0.
-        if (position <= 0) {
+        if (position < 0) {
             return;
         }
         // The casts rely on getItemViewType having picked the holder from the same list item.

@@ -1,0 +1,8 @@
+// Stand-in for the SDK's account callback (outside code, not served).
+package com.ss.union.game.sdk.account.callback;
+
+public interface IQueryAccountInfoCallback {
+    void onQuerySuccess(String params);
+
+    void onFail(int code, String message);
+}
