@@ -10,23 +10,39 @@ import android.widget.TextView;
 
 import com.qh.desertroad.R;
 
+import com.ss.union.game.sdk.core.base.account.UserManager;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
+import org.cocos2dx.javascript.utils.LGDemoUtils;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * Drives the launcher's list as a user would: scrolls a row into view, reads what it shows, taps it.
  */
 public class DemoScreen {
+    private final ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class);
     public final AppActivity activity;
     public final RecyclerView list;
 
     public DemoScreen() {
-        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        activity = controller.setup().get();
         list = (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         idle();
+    }
+
+    /**
+     * Closes the launcher, which ends its FunctionCall, and puts the demo's process-wide state back.
+     */
+    public void close() {
+        controller.pause().stop().destroy();
+        LGDemoUtils.setDebug(false);
+        LGDemoUtils.setLocale(Locale.CHINA);
+        UserManager.setCurrentUser(null);
     }
 
     public static void idle() {
@@ -84,11 +100,30 @@ public class DemoScreen {
     }
 
     /**
-     * Taps the row at index of a group's functions.
+     * The row of a group's function whose name starts with name.
      */
-    public void tap(String groupName, int index) {
-        functions(groupName).getChildAt(index).performClick();
+    public View function(String groupName, String name) {
+        ViewGroup functions = functions(groupName);
+        for (int i = 0; i < functions.getChildCount(); i++) {
+            View row = functions.getChildAt(i);
+            TextView label = row.findViewById(R.id.tv_function_detail);
+            if (label.getText().toString().startsWith(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no function " + name + " in " + groupName);
+    }
+
+    public void tap(String groupName, String name) {
+        function(groupName, name).performClick();
         idle();
+    }
+
+    /**
+     * Types text into an input row.
+     */
+    public void type(String groupName, String name, String text) {
+        ((TextView) function(groupName, name).findViewById(R.id.et_function_detail)).setText(text);
     }
 
     /**
