@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,9 @@ import org.cocos2dx.javascript.ads.FullScreenActivity;
 import org.cocos2dx.javascript.ads.NativeBannerActivity;
 import org.cocos2dx.javascript.ads.RewardVideoActivity;
 import org.cocos2dx.javascript.ads.SplashSelectActivity;
+import org.cocos2dx.javascript.main.bean.FunctionSubTitle;
+import org.cocos2dx.javascript.main.func.FunctionCall;
+import org.cocos2dx.javascript.mail.MailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,13 +101,17 @@ public class DemoJobsTest {
         assertTrue(screen.row(0).findViewById(R.id.iv_logo).isEnabled());
     }
 
-    @Test
-    public void sixTapsOnTheLogoTurnDebugOn() {
+    private void turnDebugOn() {
         View logo = screen.row(0).findViewById(R.id.iv_logo);
         for (int i = 0; i < 6; i++) {
             logo.performClick();
         }
         idle();
+    }
+
+    @Test
+    public void sixTapsOnTheLogoTurnDebugOn() {
+        turnDebugOn();
         assertEquals("开启debug环境", lastTip());
         assertFalse(screen.row(0).findViewById(R.id.iv_logo).isEnabled());
         for (String name : new String[]{"触发崩溃", "展示SDK版本号", "测试音乐：开启", "测试音乐：关闭"}) {
@@ -339,5 +349,130 @@ public class DemoJobsTest {
         idle();
         button(page, 2).performClick();
         assertEquals(1, ((ViewGroup) page.findViewById(R.id.ad_custom_container)).getChildCount());
+    }
+
+    @Test
+    public void sensitiveWordsTypedAreVerified() {
+        screen.tap("增值服务", "检测是否敏感词");
+        assertEquals("请输入敏感词/语句", lastTip());
+        screen.type("增值服务", "请输入敏感词", "今天天气真好");
+        screen.tap("增值服务", "检测是否敏感词");
+        assertEquals("校验通过", lastTip());
+        screen.type("增值服务", "请输入敏感词", "网络赌博");
+        screen.tap("增值服务", "检测是否敏感词");
+        assertEquals("校验不通过", lastTip());
+    }
+
+    @Test
+    public void sdkInitThenBrowserAndProtocolsOpenTheirPages() {
+        screen.tap("设置", "SDK初始化");
+        assertEquals("sdk初始化完成", lastTip());
+        screen.tap("增值服务", "H5页面浏览");
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals("https://community.example/uapp/front/community?from=2", app.getNextStartedActivity().getDataString());
+        String[] rows = {"用户协议", "隐私协议", "身份识别公示"};
+        String[] pages = {"user", "privacy", "identify"};
+        for (int i = 0; i < rows.length; i++) {
+            screen.tap("设置", rows[i]);
+            assertEquals("http://localhost:8765/protocol/" + pages[i], app.getNextStartedActivity().getDataString());
+        }
+    }
+
+    @Test
+    public void redemptionCodeIsInquiredThenUsedUp() {
+        screen.tap("兑换码", "使用兑换码");
+        assertEquals("查询兑换码失败:-2001,msg=兑换码为空", lastTip());
+        screen.type("兑换码", "请输入兑换码", "GIFT2026");
+        screen.tap("兑换码", "使用兑换码");
+        assertTrue(tipShown("查询兑换码成功:兑换码GIFT2026可用，奖励：金币x" + (100 + Math.abs("GIFT2026".hashCode() % 900))));
+        assertTrue(lastTip().startsWith("使用兑换码成功，cp在这里发放奖励：兑换码GIFT2026已使用"));
+        screen.tap("兑换码", "使用兑换码");
+        assertEquals("查询兑换码失败:-2002,msg=兑换码已被使用", lastTip());
+    }
+
+    @Test
+    public void settingsBlockAdsShowTheVersionAndCrashWithTheTags() {
+        screen.tap("设置", "取消屏蔽个性化广告");
+        assertEquals("不屏蔽个性化广告推荐", lastTip());
+        turnDebugOn();
+        screen.tap("设置", "展示SDK版本号");
+        assertEquals("SDK version 1.0.0-stub", lastSdkLog());
+        screen.tap("设置", "测试音乐：开启");
+        assertEquals("background music playing: true", lastSdkLog());
+        screen.tap("设置", "测试音乐：关闭");
+        assertEquals("background music playing: false", lastSdkLog());
+        try {
+            screen.tap("设置", "触发崩溃");
+            fail();
+        } catch (IllegalStateException crash) {
+            assertTrue(crash.getMessage().contains("demo_custom_tags=custom_android_value"));
+        }
+    }
+
+    private static String lastSdkLog() {
+        java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("LGSDK");
+        return logs.get(logs.size() - 1).msg;
+    }
+
+    @Test
+    public void floatBallGrantsTheRewardInTheRewardScene() {
+        screen.tap("悬浮球", "展示悬浮球");
+        assertEquals("展示悬浮球", lastTip());
+        ViewGroup decor = (ViewGroup) screen.activity.getWindow().getDecorView();
+        View ball = decor.getChildAt(decor.getChildCount() - 1);
+        screen.tap("悬浮球", "进入激励视频页面");
+        assertEquals("进入激励视频页面", lastTip());
+        ball.performClick();
+        assertEquals("悬浮球激励视频免广告卷使用成功，通知cp发放奖励", lastTip());
+        screen.tap("悬浮球", "进入激励视频页面");
+        screen.tap("悬浮球", "退出激励视频页面");
+        ball.performClick();
+        assertEquals("退出激励视频页面", lastTip());
+    }
+
+    @Test
+    public void screenRecordAndShareHaveNoRowsButAreDispatched() {
+        FunctionCall call = FunctionCall.getInstance(screen.activity);
+        String[] tips = {"start", "pause", "continue", "stop", "视频分享", "分享图片", "分享视频", "一键分享"};
+        int[] codes = {5001, 5002, 5003, 5004, 5005, 7001, 7002, 7003};
+        for (int i = 0; i < codes.length; i++) {
+            call.handleClick(FunctionSubTitle.get("", codes[i]));
+            assertEquals(tips[i], lastTip());
+        }
+    }
+
+    @Test
+    public void mailboxListsMailsAndKeepsWhatWasRead() throws Exception {
+        screen.tap("用户触达", "邮件系统");
+        assertEquals("获取成功，邮件数量为0，不显示", lastTip());
+
+        java.nio.file.Path mailbox = java.nio.file.Files.createTempFile("mailbox", ".json");
+        java.nio.file.Files.write(mailbox, ("[{\"id\":1,\"title\":\"欢迎\",\"content\":\"欢迎来到游戏\",\"start_time\":1767225600000},"
+                + "{\"id\":2,\"title\":\"补偿\",\"content\":\"维护补偿\",\"forever\":true,\"ack\":true}]").getBytes("UTF-8"));
+        System.setProperty("lg.mail.file", mailbox.toString());
+        try {
+            screen.tap("用户触达", "邮件系统");
+            MailActivity mails = started(MailActivity.class);
+            ViewGroup list = mails.findViewById(R.id.demo_mail_panel_rv);
+            View first = list.getChildAt(0);
+            assertEquals(View.VISIBLE, first.findViewById(R.id.iv_mail_red_dot).getVisibility());
+            assertEquals(new java.text.SimpleDateFormat("M月d日").format(new java.util.Date(1767225600000L)),
+                    ((TextView) first.findViewById(R.id.tv_mail_date)).getText().toString());
+            assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.iv_mail_red_dot).getVisibility());
+            assertEquals("永久", ((TextView) list.getChildAt(1).findViewById(R.id.tv_mail_date)).getText().toString());
+
+            first.performClick();
+            idle();
+            assertEquals("欢迎来到游戏", ((TextView) mails.findViewById(R.id.demo_mail_detail_content)).getText().toString());
+            mails.findViewById(R.id.demo_mail_detail_back).performClick();
+            idle();
+            assertNull(mails.findViewById(R.id.demo_mail_detail_content));
+
+            screen.tap("用户触达", "邮件系统");
+            ViewGroup again = started(MailActivity.class).findViewById(R.id.demo_mail_panel_rv);
+            assertEquals(View.GONE, again.getChildAt(0).findViewById(R.id.iv_mail_red_dot).getVisibility());
+        } finally {
+            System.clearProperty("lg.mail.file");
+        }
     }
 }
