@@ -1,5 +1,6 @@
 package org.cocos2dx.javascript;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,9 +11,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppExample {
+    @Rule
+    public final DemoScreen screen = new DemoScreen();
+
     @Test
     public void start() {
-        for (String row : new DemoScreen().rows()) {
+        for (String row : screen.rows()) {
             System.out.println(row);
         }
     }

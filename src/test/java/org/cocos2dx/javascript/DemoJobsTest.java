@@ -32,8 +32,7 @@ import org.cocos2dx.javascript.main.bean.FunctionSubTitle;
 import org.cocos2dx.javascript.main.func.FunctionCall;
 import org.cocos2dx.javascript.mail.MailActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,17 +48,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemoJobsTest {
-    private DemoScreen screen;
-
-    @Before
-    public void start() {
-        screen = new DemoScreen();
-    }
-
-    @After
-    public void close() {
-        screen.close();
-    }
+    @Rule
+    public final DemoScreen screen = new DemoScreen();
 
     private <T extends Activity> T started(Class<T> type) {
         Intent intent = shadowOf(screen.activity).getNextStartedActivity();

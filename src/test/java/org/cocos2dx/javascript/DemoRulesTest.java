@@ -25,8 +25,7 @@ import org.cocos2dx.javascript.main.bean.FunctionTitle;
 import org.cocos2dx.javascript.main.func.impl.PayImpl;
 import org.cocos2dx.javascript.utils.DemoFunctionUtils;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +36,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemoRulesTest {
-    private DemoScreen screen;
-
-    @Before
-    public void start() {
-        screen = new DemoScreen();
-    }
-
-    @After
-    public void close() {
-        screen.close();
-    }
+    @Rule
+    public final DemoScreen screen = new DemoScreen();
 
     @Test
     public void aClickGoesToTheHandlerOfItsCodeDividedBy1000() {

@@ -17,20 +17,24 @@ import java.util.List;
 import java.util.Locale;
 
 import org.cocos2dx.javascript.utils.LGDemoUtils;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Drives the launcher's list as a user would: scrolls a row into view, reads what it shows, taps it.
+ * A test's launcher (a rule: started before each test, closed after it), driven as a user would:
+ * scrolls a row into view, reads what it shows, taps it.
  */
-public class DemoScreen {
-    private final ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class);
-    public final AppActivity activity;
-    public final RecyclerView list;
+public class DemoScreen extends ExternalResource {
+    private ActivityController<AppActivity> controller;
+    public AppActivity activity;
+    public RecyclerView list;
 
-    public DemoScreen() {
-        activity = controller.setup().get();
+    @Override
+    protected void before() {
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        activity = controller.get();
         list = (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         idle();
     }
@@ -38,7 +42,8 @@ public class DemoScreen {
     /**
      * Closes the launcher, which ends its FunctionCall, and puts the demo's process-wide state back.
      */
-    public void close() {
+    @Override
+    protected void after() {
         controller.pause().stop().destroy();
         LGDemoUtils.setDebug(false);
         LGDemoUtils.setLocale(Locale.CHINA);

@@ -192,7 +192,7 @@ public class LGAccountManager {
     }
 
     /**
-     * Every code of 6 to 16 letters and digits is valid once: a confirmed code is used up.
+     * Every code is valid once: a confirmed code is used up.
      */
     public static class RedemptionService {
         public static final int CODE_INVALID = -2001;
@@ -221,8 +221,6 @@ public class LGAccountManager {
         private String check(String code) {
             if (TextUtils.isEmpty(code)) {
                 return "兑换码为空";
-            } else if (!code.matches("[A-Za-z0-9]{6,16}")) {
-                return "兑换码无效";
             } else if (usedCodes.contains(code)) {
                 return "兑换码已被使用";
             }

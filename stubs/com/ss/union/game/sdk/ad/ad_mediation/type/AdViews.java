@@ -1,11 +1,12 @@
 // Part of the SDK ad stand-in (outside code, not served): the plain view that a banner or splash ad
-// shows, its label on a solid colour, with a control that closes it.
+// shows, its label on a solid colour, with a control that closes it; and its removal.
 package com.ss.union.game.sdk.ad.ad_mediation.type;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -31,5 +32,11 @@ class AdViews {
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         }
         return adView;
+    }
+
+    static void remove(View adView) {
+        if (adView != null && adView.getParent() != null) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
     }
 }

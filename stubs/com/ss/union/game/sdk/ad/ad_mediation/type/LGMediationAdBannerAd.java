@@ -57,9 +57,7 @@ public class LGMediationAdBannerAd {
     }
 
     public void remove() {
-        if (adView != null && adView.getParent() != null) {
-            ((ViewGroup) adView.getParent()).removeView(adView);
-        }
+        AdViews.remove(adView);
         adView = null;
     }
 

@@ -46,9 +46,7 @@ public class LGMediationAdSplashAd {
 
     public void destroy() {
         used = true;
-        if (adView != null && adView.getParent() != null) {
-            ((ViewGroup) adView.getParent()).removeView(adView);
-        }
+        AdViews.remove(adView);
         adView = null;
     }
 
