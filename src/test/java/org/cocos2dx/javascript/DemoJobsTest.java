@@ -4,42 +4,48 @@ import static org.cocos2dx.javascript.DemoScreen.idle;
 import static org.cocos2dx.javascript.DemoScreen.lastTip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.qh.desertroad.R;
 import com.ss.union.game.sdk.core.base.account.UserManager;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
 
 import org.cocos2dx.javascript.ads.FullScreenActivity;
 import org.cocos2dx.javascript.ads.NativeBannerActivity;
 import org.cocos2dx.javascript.ads.RewardVideoActivity;
 import org.cocos2dx.javascript.ads.SplashSelectActivity;
+import org.cocos2dx.javascript.login.DemoUnBindActivity;
+import org.cocos2dx.javascript.mail.MailActivity;
 import org.cocos2dx.javascript.main.bean.FunctionSubTitle;
 import org.cocos2dx.javascript.main.func.FunctionCall;
-import org.cocos2dx.javascript.mail.MailActivity;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,9 +158,9 @@ public class DemoJobsTest {
         screen.tap("登录", "登录");
         screen.tap("登录", "游客账号绑定");
         screen.tap("登录", "解绑账号");
-        Activity page = started(org.cocos2dx.javascript.login.DemoUnBindActivity.class);
+        Activity page = started(DemoUnBindActivity.class);
         assertEquals("解绑账号", ((TextView) page.findViewById(R.id.demo_page_title)).getText().toString());
-        View button = ((android.view.ViewGroup) page.findViewById(R.id.demo_page_buttons)).getChildAt(0);
+        View button = ((ViewGroup) page.findViewById(R.id.demo_page_buttons)).getChildAt(0);
         button.performClick();
         assertEquals("UNBIND_ACCOUNT : 解绑成功-message = " + UserManager.getCurrentUser().open_id, lastTip());
         button.performClick();
@@ -220,9 +226,9 @@ public class DemoJobsTest {
     public void feedbackDialogReportsTheSubmittedFeedback() {
         screen.tap("反馈系统", "用户反馈");
         assertEquals("反馈系统打开成功", lastTip());
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) shadowOf(dialog).getView()).setText("按钮太小");
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("反馈系统关闭,用户反馈成功：true", lastTip());
     }
@@ -239,7 +245,7 @@ public class DemoJobsTest {
     public void customEventsAreRecordedWithTheHeaders() {
         screen.tap("游戏事件验证", "自定义事件报送");
         assertEquals("事件发送完成", lastTip());
-        java.util.List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("AppLog");
+        List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("AppLog");
         assertEquals(13, events.size());
         String last = events.get(12).msg;
         assertTrue(last, last.startsWith("event=custom_event3 params={\"param1\":\"light_game_sdk\",\"param2\":\"sdk\"}"));
@@ -400,7 +406,7 @@ public class DemoJobsTest {
     }
 
     private static String lastSdkLog() {
-        java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("LGSDK");
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("LGSDK");
         return logs.get(logs.size() - 1).msg;
     }
 
@@ -436,8 +442,8 @@ public class DemoJobsTest {
         screen.tap("用户触达", "邮件系统");
         assertEquals("获取成功，邮件数量为0，不显示", lastTip());
 
-        java.nio.file.Path mailbox = java.nio.file.Files.createTempFile("mailbox", ".json");
-        java.nio.file.Files.write(mailbox, ("[{\"id\":1,\"title\":\"欢迎\",\"content\":\"欢迎来到游戏\",\"start_time\":1767225600000},"
+        Path mailbox = Files.createTempFile("mailbox", ".json");
+        Files.write(mailbox, ("[{\"id\":1,\"title\":\"欢迎\",\"content\":\"欢迎来到游戏\",\"start_time\":1767225600000},"
                 + "{\"id\":2,\"title\":\"补偿\",\"content\":\"维护补偿\",\"forever\":true,\"ack\":true}]").getBytes("UTF-8"));
         System.setProperty("lg.mail.file", mailbox.toString());
         try {
@@ -446,7 +452,7 @@ public class DemoJobsTest {
             ViewGroup list = mails.findViewById(R.id.demo_mail_panel_rv);
             View first = list.getChildAt(0);
             assertEquals(View.VISIBLE, first.findViewById(R.id.iv_mail_red_dot).getVisibility());
-            assertEquals(new java.text.SimpleDateFormat("M月d日").format(new java.util.Date(1767225600000L)),
+            assertEquals(new SimpleDateFormat("M月d日").format(new Date(1767225600000L)),
                     ((TextView) first.findViewById(R.id.tv_mail_date)).getText().toString());
             assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.iv_mail_red_dot).getVisibility());
             assertEquals("永久", ((TextView) list.getChildAt(1).findViewById(R.id.tv_mail_date)).getText().toString());
