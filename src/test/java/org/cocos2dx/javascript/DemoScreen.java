@@ -31,8 +31,14 @@ public class DemoScreen extends ExternalResource {
     public AppActivity activity;
     public RecyclerView list;
 
+    /**
+     * Starts from the demo's process-wide state as a fresh process has it.
+     */
     @Override
     protected void before() {
+        LGDemoUtils.setDebug(false);
+        LGDemoUtils.setLocale(Locale.CHINA);
+        UserManager.setCurrentUser(null);
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         activity = controller.get();
         list = (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
@@ -40,14 +46,11 @@ public class DemoScreen extends ExternalResource {
     }
 
     /**
-     * Closes the launcher, which ends its FunctionCall, and puts the demo's process-wide state back.
+     * Closes the launcher, which ends its FunctionCall.
      */
     @Override
     protected void after() {
         controller.pause().stop().destroy();
-        LGDemoUtils.setDebug(false);
-        LGDemoUtils.setLocale(Locale.CHINA);
-        UserManager.setCurrentUser(null);
     }
 
     public static void idle() {

@@ -70,6 +70,7 @@ public class RemoteAuthServiceTest {
     @AfterClass
     public static void stopServer() {
         server.stop(0);
+        System.clearProperty("lg.base.url");
     }
 
     @Before
