@@ -204,7 +204,7 @@ public class LGAccountManager {
             if (error != null) {
                 callback.onFail(usedCodes.contains(code) ? CODE_USED : CODE_INVALID, error);
             } else {
-                callback.onSuccess("兑换码" + code + "可用，奖励：金币x" + (100 + Math.abs(code.hashCode() % 900)));
+                callback.onSuccess("兑换码" + code + "可用，奖励：金币x" + coinsOf(code));
             }
         }
 
@@ -214,8 +214,15 @@ public class LGAccountManager {
                 callback.onFail(usedCodes.contains(code) ? CODE_USED : CODE_INVALID, error);
             } else {
                 usedCodes.add(code);
-                callback.onSuccess("兑换码" + code + "已使用，发放金币x" + (100 + Math.abs(code.hashCode() % 900)));
+                callback.onSuccess("兑换码" + code + "已使用，发放金币x" + coinsOf(code));
             }
+        }
+
+        /**
+         * Each code is worth 100 to 999 coins, the same at inquiry and at use.
+         */
+        private static int coinsOf(String code) {
+            return 100 + Math.abs(code.hashCode() % 900);
         }
 
         private String check(String code) {
