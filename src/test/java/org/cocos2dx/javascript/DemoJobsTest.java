@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import static org.cocos2dx.javascript.DemoScreen.idle;
+import static org.cocos2dx.javascript.DemoScreen.lastLog;
 import static org.cocos2dx.javascript.DemoScreen.lastTip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -392,11 +393,11 @@ public class DemoJobsTest {
         assertEquals("不屏蔽个性化广告推荐", lastTip());
         turnDebugOn();
         screen.tap("设置", "展示SDK版本号");
-        assertEquals("SDK version 1.0.0-stub", lastSdkLog());
+        assertEquals("SDK version 1.0.0-stub", lastLog("LGSDK"));
         screen.tap("设置", "测试音乐：开启");
-        assertEquals("background music playing: true", lastSdkLog());
+        assertEquals("background music playing: true", lastLog("LGSDK"));
         screen.tap("设置", "测试音乐：关闭");
-        assertEquals("background music playing: false", lastSdkLog());
+        assertEquals("background music playing: false", lastLog("LGSDK"));
         try {
             screen.tap("设置", "触发崩溃");
             fail();
@@ -405,10 +406,6 @@ public class DemoJobsTest {
         }
     }
 
-    private static String lastSdkLog() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("LGSDK");
-        return logs.get(logs.size() - 1).msg;
-    }
 
     @Test
     public void floatBallGrantsTheRewardInTheRewardScene() {

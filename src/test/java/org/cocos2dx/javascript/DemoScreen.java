@@ -138,7 +138,14 @@ public class DemoScreen extends ExternalResource {
      * The last tip that DemoTips showed.
      */
     public static String lastTip() {
-        List<ShadowLog.LogItem> tips = ShadowLog.getLogsForTag("DemoTAG");
-        return tips.isEmpty() ? null : tips.get(tips.size() - 1).msg;
+        return lastLog("DemoTAG");
+    }
+
+    /**
+     * The last message logged under tag, null when none was.
+     */
+    public static String lastLog(String tag) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+        return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
     }
 }

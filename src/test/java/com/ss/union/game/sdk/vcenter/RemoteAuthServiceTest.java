@@ -1,5 +1,6 @@
 package com.ss.union.game.sdk.vcenter;
 
+import static org.cocos2dx.javascript.DemoScreen.lastLog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 /**
@@ -97,11 +97,6 @@ public class RemoteAuthServiceTest {
         return listener.await();
     }
 
-    private static String lastSdkLog() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("LGSDK");
-        return logs.get(logs.size() - 1).msg;
-    }
-
     @Test
     public void startAuthorizationLogsTheUserIn() throws Exception {
         RecordingAuthListener listener = login("{\"message\":\"success\",\"data\":{\"open_id\":\"o1\",\"token\":\"t1\"}}");
@@ -136,7 +131,7 @@ public class RemoteAuthServiceTest {
             RecordingAuthListener listener = login("");
             assertEquals("false -1", listener.success + " " + listener.code);
             assertTrue(listener.message, listener.message.startsWith("请求失败: java.net.ConnectException"));
-            assertTrue(lastSdkLog().startsWith("授权失败: type=1, code=-1"));
+            assertTrue(lastLog("LGSDK").startsWith("授权失败: type=1, code=-1"));
         } finally {
             startServer();
         }
@@ -164,19 +159,19 @@ public class RemoteAuthServiceTest {
         RecordingAuthListener other = new RecordingAuthListener();
         stub.authorizeAndBind("r-3", other);
         assertEquals(20003, other.await().code);
-        assertEquals("授权失败: type=1, code=20003, message=bound elsewhere, ext=bound elsewhere", lastSdkLog());
+        assertEquals("授权失败: type=1, code=20003, message=bound elsewhere, ext=bound elsewhere", lastLog("LGSDK"));
 
         answer = "{\"message\":\"error\",\"error_code\":20002,\"error_msg\":\"no game account\"}";
         RecordingAuthListener missing = new RecordingAuthListener();
         stub.authorizeAndBind("r-3", missing);
         assertEquals("false 20002 no game account", missing.await().success + " " + missing.code + " " + missing.message);
-        assertFalse(lastSdkLog().contains("20002"));
+        assertFalse(lastLog("LGSDK").contains("20002"));
     }
 
     @Test
     public void reportAuthFailureReachesTheAuthorizerWithoutARequest() throws Exception {
         stub.reportAuthFailure(7, "denied", "user cancelled");
-        assertEquals("授权失败: type=1, code=7, message=denied, ext=user cancelled", lastSdkLog());
+        assertEquals("授权失败: type=1, code=7, message=denied, ext=user cancelled", lastLog("LGSDK"));
         assertTrue(requests.isEmpty());
     }
 
