@@ -22,6 +22,7 @@ import org.cocos2dx.javascript.mail.MailActivity;
 import org.cocos2dx.javascript.main.adapter.FuncAdapter;
 import org.cocos2dx.javascript.main.bean.FunctionSubTitle;
 import org.cocos2dx.javascript.main.bean.FunctionTitle;
+import org.cocos2dx.javascript.main.func.ObserverProxy;
 import org.cocos2dx.javascript.main.func.impl.PayImpl;
 import org.cocos2dx.javascript.utils.DemoFunctionUtils;
 import org.json.JSONObject;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The rules that the demo's jobs rest on.
@@ -60,6 +62,20 @@ public class DemoRulesTest {
         assertEquals("code=-3002 || msg =支付金额无效：0", lastTip());
         pay.onChange("650", 2001);
         pay.onClick(FunctionSubTitle.get("", 2003));
+        assertEquals("code=0 || msg =支持支付650分", lastTip());
+    }
+
+    @Test
+    public void aRecreatedLauncherLeavesNoRegistrationOfTheOldOne() {
+        List<?> callbacks = ReflectionHelpers.getField(screen.activity.getApplication(), "mActivityLifecycleCallbacks");
+        List<?> observers = ReflectionHelpers.getField(ObserverProxy.getInstance(), "observers");
+        int callbackCount = callbacks.size();
+        int observerCount = observers.size();
+        screen.recreate();
+        assertEquals(callbackCount, callbacks.size());
+        assertEquals(observerCount, observers.size());
+        screen.type("支付", "请输入支付金额", "650");
+        screen.tap("支付", "查询是否支持支付");
         assertEquals("code=0 || msg =支持支付650分", lastTip());
     }
 

@@ -40,6 +40,18 @@ public class DemoScreen extends ExternalResource {
         LGDemoUtils.setLocale(Locale.CHINA);
         UserManager.setCurrentUser(null);
         controller = Robolectric.buildActivity(AppActivity.class).setup();
+        shown();
+    }
+
+    /**
+     * Destroys the launcher and builds it anew, as a configuration change does.
+     */
+    public void recreate() {
+        controller.recreate();
+        shown();
+    }
+
+    private void shown() {
         activity = controller.get();
         list = (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         idle();

@@ -78,14 +78,13 @@ public class FunctionCall {
                 ((BaseFunctionClick) functionClick).init(activity);
             }
             if (functionClick instanceof IObserver) {
-                // ObserverProxy is process-wide and destroy never removes these entries. Every new
-                // FunctionCall adds its handlers again, and earlier ones are still notified.
+                // ObserverProxy is process-wide, so destroy removes these entries again.
                 ObserverProxy.getInstance().addObserver((IObserver) functionClick);
             }
         }
 
-        // The callback is registered on the Application, so it sees every activity. It stays
-        // registered after destroy.
+        // The callback is registered on the Application, so it sees every activity. It unregisters
+        // itself when its activity is destroyed.
         activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
@@ -122,6 +121,7 @@ public class FunctionCall {
                 // Reference comparison: only destroying the activity this instance was built with
                 // tears it down.
                 if (activity == destroyedActivity) {
+                    destroyedActivity.getApplication().unregisterActivityLifecycleCallbacks(this);
                     FunctionCall.this.destroy();
                 }
             }
@@ -143,12 +143,15 @@ public class FunctionCall {
     }
 
     /**
-     * Clears each handler's activity and resets the singleton.
+     * Clears each handler's activity, removes its observers and resets the singleton.
      */
     public void destroy() {
         for (IFunctionClick functionClick : functionClicks) {
             if (functionClick instanceof BaseFunctionClick) {
                 ((BaseFunctionClick) functionClick).destroy();
+            }
+            if (functionClick instanceof IObserver) {
+                ObserverProxy.getInstance().removeObserver((IObserver) functionClick);
             }
         }
         sInstance = null;

@@ -18,6 +18,10 @@ public class ObserverProxy {
         observers.add(observer);
     }
 
+    public void removeObserver(IObserver observer) {
+        observers.remove(observer);
+    }
+
     /**
      * Notifies observers in registration order. An observer added twice is notified twice.
      */
