@@ -425,7 +425,7 @@ public class DemoJobsTest {
         assertEquals("获取成功，邮件数量为0，不显示", lastTip());
 
         Path mailbox = Files.createTempFile("mailbox", ".json");
-        Files.write(mailbox, ("[{\"id\":1,\"title\":\"欢迎\",\"content\":\"欢迎来到游戏\",\"start_time\":1767225600000},"
+        Files.write(mailbox, ("[{\"id\":1,\"title\":\"欢迎\",\"content\":\"欢迎来到游戏\",\"start_time\":1767225600},"
                 + "{\"id\":2,\"title\":\"补偿\",\"content\":\"维护补偿\",\"forever\":true,\"ack\":true}]").getBytes("UTF-8"));
         System.setProperty("lg.mail.file", mailbox.toString());
         try {
@@ -442,6 +442,8 @@ public class DemoJobsTest {
             first.performClick();
             idle();
             assertEquals("欢迎来到游戏", ((TextView) mails.findViewById(R.id.demo_mail_detail_content)).getText().toString());
+            assertEquals(new SimpleDateFormat("yyyy年M月d日").format(new Date(1767225600000L)),
+                    ((TextView) mails.findViewById(R.id.demo_mail_detail_date)).getText().toString());
             mails.findViewById(R.id.demo_mail_detail_back).performClick();
             idle();
             assertNull(mails.findViewById(R.id.demo_mail_detail_content));

@@ -25,9 +25,7 @@ public class LGDemoUtils {
     }
 
     public static boolean isChinaLocal() {
-        // This compares by reference, so it is true only when the Locale.CHINA constant itself was
-        // passed to setLocale. An equal Locale built some other way gives false.
-        return sCurLocale == Locale.CHINA;
+        return Locale.CHINA.equals(sCurLocale);
     }
 
     public static boolean isDebug() {
@@ -39,8 +37,7 @@ public class LGDemoUtils {
     }
 
     public static boolean useChinese() {
-        // This is the same reference check as isChinaLocal.
-        return sCurLocale == Locale.CHINA;
+        return Locale.CHINA.equals(sCurLocale);
     }
     
 	public static int dp2px(Context context, float dpValue) {
@@ -53,7 +50,7 @@ public class LGDemoUtils {
         // Any exception, such as one from an invalid pattern, yields an empty string.
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(format);
-            String date = sdf.format(new Date(deviceTimeSeconds));
+            String date = sdf.format(new Date(deviceTimeSeconds * 1000));
             return date;
         } catch (Exception e) {
             return "";

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * One mail of the mailbox, as the mail service sends it:
- * {"id":1,"title":"...","content":"...","start_time":millis,"forever":false,"ack":false}.
+ * {"id":1,"title":"...","content":"...","start_time":seconds,"forever":false,"ack":false}.
  */
 public class Mail implements Serializable {
     private long id;
@@ -47,7 +47,7 @@ public class Mail implements Serializable {
     }
 
     /**
-     * Milliseconds since the epoch.
+     * Seconds since the epoch, as LGDemoUtils.getDate takes it.
      */
     public long getStartTimeStamp() {
         return startTimeStamp;
