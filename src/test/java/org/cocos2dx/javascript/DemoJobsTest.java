@@ -248,6 +248,8 @@ public class DemoJobsTest {
 
     @Test
     public void fullScreenPageRefusesOutOfTurnAndShowsTheLoadedAd() {
+        screen.tap("广告", "模板全屏广告");
+        started(FullScreenActivity.class);
         screen.tap("广告", "全屏广告");
         FullScreenActivity page = started(FullScreenActivity.class);
         button(page, 2).performClick();
@@ -266,11 +268,12 @@ public class DemoJobsTest {
         assertEquals("FullVideoAd close", lastTip());
         button(page, 2).performClick();
         assertEquals("请先加载广告", lastTip());
+        assertEquals("YOUR_CODE_ID_VERTICAL", FullScreenActivity.SAMPLE_CODE_ID_VERTICAL);
     }
 
     @Test
     public void rewardPagesVerifyTheReward() {
-        for (String row : new String[]{"激励广告", "模板激励广告"}) {
+        for (String row : new String[]{"模板激励广告", "激励广告"}) {
             screen.tap("广告", row);
             RewardVideoActivity page = started(RewardVideoActivity.class);
             button(page, 1).performClick();
@@ -280,6 +283,7 @@ public class DemoJobsTest {
             assertTrue(tipShown("RewardVideoAd verify:true amount:3.0 name:金币"));
             assertEquals("RewardVideoAd close", lastTip());
         }
+        assertEquals("945681374", RewardVideoActivity.SAMPLE_CODE_ID_VERTICAL);
     }
 
     @Test

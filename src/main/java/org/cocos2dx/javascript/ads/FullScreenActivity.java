@@ -26,8 +26,7 @@ public class FullScreenActivity extends BaseAdActivity {
   private static String TAG = "LG_Mediation_Ad";
   private LGMediationAdFullScreenVideoAd fullScreenVideoAd;
   /**
-   * These are static, so the express IDs written in onCreate stay in place for later instances in
-   * the same process.
+   * These are static; onCreate sets both for the page's express choice.
    */
   public static String SAMPLE_CODE_ID_HORIZONTAL = "YOUR_CODE_ID_HORIZONTAL";
   public static String SAMPLE_CODE_ID_VERTICAL = "YOUR_CODE_ID_VERTICAL";
@@ -49,6 +48,9 @@ public class FullScreenActivity extends BaseAdActivity {
     if (isExpressAd) {
       SAMPLE_CODE_ID_HORIZONTAL = "YOUR_EXPRESS_CODE_ID_HORIZONTAL";
       SAMPLE_CODE_ID_VERTICAL = "YOUR_EXPRESS_CODE_ID_VERTICAL";
+    } else {
+      SAMPLE_CODE_ID_HORIZONTAL = "YOUR_CODE_ID_HORIZONTAL";
+      SAMPLE_CODE_ID_VERTICAL = "YOUR_CODE_ID_VERTICAL";
     }
     super.onCreate(savedInstanceState);
   }
@@ -157,6 +159,7 @@ public class FullScreenActivity extends BaseAdActivity {
       return;
     }
     if (fullScreenVideoAd != null && fullScreenVideoAd.isReady()) {
+      final LGMediationAdFullScreenVideoAd shownAd = fullScreenVideoAd;
       fullScreenVideoAd.setInteractionCallback(new LGMediationAdFullScreenVideoAd.InteractionCallback() {
         @Override
         public void onFullVideoAdShow() {
@@ -169,7 +172,7 @@ public class FullScreenActivity extends BaseAdActivity {
           Log.e(TAG, "onFullVideoAdClick");
           DemoTips.getInstance().show("onFullVideoAdClick");
           // Click, close, completion, video error and skip each drop the reference, which allows a
-          // new load. Only onDestroy calls destroy on the ad.
+          // new load. The close also destroys the shown ad.
           fullScreenVideoAd = null;
         }
 
@@ -177,6 +180,7 @@ public class FullScreenActivity extends BaseAdActivity {
         public void onFullVideoAdClosed() {
           Log.e(TAG, "FullVideoAd close");
           DemoTips.getInstance().show("FullVideoAd close");
+          shownAd.destroy();
           fullScreenVideoAd = null;
         }
 

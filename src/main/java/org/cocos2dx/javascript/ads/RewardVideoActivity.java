@@ -21,8 +21,7 @@ import org.cocos2dx.javascript.view.DemoTips;
 public class RewardVideoActivity extends BaseAdActivity {
 
     /**
-     * These IDs are static and mutable. onCreate overwrites both for express pages, and the new
-     * values stay for the whole process because nothing here sets them back.
+     * These IDs are static and mutable. onCreate sets both for the page's express choice.
      */
     public static String SAMPLE_CODE_ID_VERTICAL = "945681374";
     // 测试CodeID，请替换为后台申请的ID
@@ -46,6 +45,9 @@ public class RewardVideoActivity extends BaseAdActivity {
         if(isExpressAd){
             SAMPLE_CODE_ID_VERTICAL = "945681276";
             SAMPLE_CODE_ID_HORIZONTAL = "945195327";
+        }else{
+            SAMPLE_CODE_ID_VERTICAL = "945681374";
+            SAMPLE_CODE_ID_HORIZONTAL = "945681375";
         }
         super.onCreate(savedInstanceState);
     }
@@ -172,6 +174,7 @@ public class RewardVideoActivity extends BaseAdActivity {
         // The ad needs to be both present and ready. A loaded but unready ad falls through to the
         // "load first" tip.
         if(rewardVideoAd != null && rewardVideoAd.isReady()){
+            final LGMediationAdRewardVideoAd shownAd = rewardVideoAd;
             rewardVideoAd.setInteractionCallback(new LGMediationAdRewardVideoAd.InteractionCallback(){
                 @Override
                 public void onRewardedAdShow(){
@@ -189,9 +192,10 @@ public class RewardVideoActivity extends BaseAdActivity {
                 public void onRewardedAdClosed(){
                     DemoTips.getInstance().show("RewardVideoAd close");
                     Log.e(TAG, "RewardVideoAd close");
-                    // Each terminal callback drops the reference without destroying it. That lets
-                    // the load buttons accept a new request and makes showAd report that nothing
-                    // is loaded.
+                    // Each terminal callback drops the reference. That lets the load buttons accept
+                    // a new request and makes showAd report that nothing is loaded. The close, the
+                    // last one, also destroys the shown ad.
+                    shownAd.destroy();
                     rewardVideoAd = null;
                 }
 
