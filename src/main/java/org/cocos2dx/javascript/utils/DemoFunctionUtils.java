@@ -10,6 +10,7 @@ import java.util.List;
 import org.cocos2dx.javascript.main.bean.FunctionBigTitle;
 import org.cocos2dx.javascript.main.bean.FunctionSubTitle;
 import org.cocos2dx.javascript.main.bean.FunctionTitle;
+import org.cocos2dx.javascript.main.func.IFunctionClick;
 
 /**
  * Builds the rows for the demo's function list. The list order is the display order.
@@ -34,41 +35,41 @@ public class DemoFunctionUtils {
         // keep it distinct from every other id.
         list.add(new FunctionTitle.Builder()
                 .icon(R.drawable.demo_ic_login).name(context.getString(R.string.demo_login_function))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_login), 1001))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_switch_account), 1002))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_guest_account_binding), 1003))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_query_visitor_is_login), 1004))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_query_account_info), 1005))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_unbind_account), 1006))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_close_account), 1007))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_query_device_info), 1008))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_close_device_info), 1009))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_update_nick_name), 1010))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_login), IFunctionClick.CODE_LOGIN))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_switch_account), IFunctionClick.CODE_SWITCH_ACCOUNT))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_guest_account_binding), IFunctionClick.CODE_BIND_ACCOUNT))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_query_visitor_is_login), IFunctionClick.CODE_QUERY_IF_VISITOR_LOGIN))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_query_account_info), IFunctionClick.CODE_QUERY_ACCOUNT_INFO))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_unbind_account), IFunctionClick.CODE_UNBIND_ACCOUNT))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_close_account), IFunctionClick.CODE_CLOSE_ACCOUNT))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_query_device_info), IFunctionClick.CODE_QUERY_DEVICE_INFO))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_close_device_info), IFunctionClick.CODE_CLOSE_DEVICE_INFO))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_update_nick_name), IFunctionClick.CODE_UPDATE_NICK_NAME))
                 .build());
 
         list.add(new FunctionTitle.Builder()
                 .icon(R.drawable.demo_ic_pay).name(context.getString(R.string.demo_payment_function))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_pay_input_amount_tips), 2001))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_pay), 2002))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_query_if_pay_is_supported), 2003))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_pay_input_amount_tips), IFunctionClick.CODE_INPUT_PAY_AMOUNT))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_pay), IFunctionClick.CODE_PAY))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_query_if_pay_is_supported), IFunctionClick.CODE_QUERY_SUPPORT_PAY))
                 .build());
 
         list.add(new FunctionTitle.Builder()
                 .icon(R.drawable.demo_ic_real_name).name(context.getString(R.string.demo_real_name_system))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_real_name_authentication), 3001))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_real_name_check_if_authentication), 3002))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_real_name_authentication), IFunctionClick.CODE_REAL_NAME_CERTIFICATION))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_real_name_check_if_authentication), IFunctionClick.CODE_QUERY_IF_REAL_NAME_CERTIFICATION))
                 .build());
 
         // Every ad entry passes a second string resource, the matching _en one, alongside its
         // label.
         list.add(new FunctionTitle.Builder()
                 .icon(R.drawable.demo_ic_ad).name(context.getString(R.string.demo_ad))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_fullscreen_ad), context.getString(R.string.demo_fullscreen_ad_en), 4001))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_reward_ad), context.getString(R.string.demo_reward_ad_en), 4002))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_express_fullscreen_ad), context.getString(R.string.demo_express_fullscreen_ad_en), 4003))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_express_reward_ad), context.getString(R.string.demo_express_reward_ad_en), 4004))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_splash_ad), context.getString(R.string.demo_splash_ad_en), 4005))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_banner_ad), context.getString(R.string.demo_banner_ad_en), 4007))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_fullscreen_ad), context.getString(R.string.demo_fullscreen_ad_en), IFunctionClick.CODE_AD_FULLSCREEN))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_reward_ad), context.getString(R.string.demo_reward_ad_en), IFunctionClick.CODE_AD_REWARD))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_express_fullscreen_ad), context.getString(R.string.demo_express_fullscreen_ad_en), IFunctionClick.CODE_AD_EXPRESS_FULLSCREEN))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_express_reward_ad), context.getString(R.string.demo_express_reward_ad_en), IFunctionClick.CODE_AD_EXPRESS_REWARD))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_splash_ad), context.getString(R.string.demo_splash_ad_en), IFunctionClick.CODE_AD_SPLASH))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_banner_ad), context.getString(R.string.demo_banner_ad_en), IFunctionClick.CODE_AD_BANNER))
                 .build());
 
         // divideLine(false) is set only on the last group of each section. That is here before the
@@ -76,61 +77,61 @@ public class DemoFunctionUtils {
         // at the end.
         list.add(new FunctionTitle.Builder()
                 .icon(R.drawable.demo_ic_h5_browser).name(context.getString(R.string.demo_appreciation)).divideLine(false)
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_h5_browser), 12001))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_gp_sensitive_words_input), 12002))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_gp_sensitive_words_verify), 12003))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_h5_browser), IFunctionClick.CODE_H5_BROWSER))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_gp_sensitive_words_input), IFunctionClick.CODE_GP_INPUT_SENSITIVE_WORDS))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_gp_sensitive_words_verify), IFunctionClick.CODE_GP_VERIFY_SENSITIVE_WORDS))
                 .build());
 
         list.add(new FunctionBigTitle(context.getString(R.string.demo_operational_function)));
 
         list.add(new FunctionTitle.Builder()
                 .icon(R.drawable.demo_ic_feedback_system).name(context.getString(R.string.demo_feedback_system))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_user_feedback), 13001))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_customer_system), 13002))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_user_feedback), IFunctionClick.CODE_USER_FEEDBACK))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_customer_system), IFunctionClick.CODE_CUSTOMER_SYSTEM))
                 .build());
 
         list.add(new FunctionTitle.Builder()
                 .icon(R.drawable.demo_ic_mail).name(context.getString(R.string.demo_mail_user_reach))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_mail_email_system), 16001))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_mail_email_system), IFunctionClick.CODE_EMAIL_SYSTEM))
                 .build());
 
         list.add(new FunctionTitle.Builder()
                 .icon(R.drawable.demo_ic_redemptioncode).name(context.getString(R.string.demo_redemption_code)).divideLine(false)
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_redemption_code_input), 17001))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_redemption_code_consume), 17002))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_redemption_code_input), IFunctionClick.CODE_REDEEM_CODE_INPUT))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_redemption_code_consume), IFunctionClick.CODE_REDEEM_CODE_CONSUME))
                 .build());
 
         list.add(new FunctionBigTitle(context.getString(R.string.demo_other)));
 
         list.add(new FunctionTitle.Builder()
                 .icon(R.drawable.demo_ic_game_event_report).name(context.getString(R.string.demo_game_event_verification))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_game_custom_event_sending), 10001))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_game_custom_event_sending), IFunctionClick.CODE_GAME_CUSTOM_EVENT_SEND))
                 .build());
 
         // The settings group is built in steps so the debug-only entries 14003 and 14004 can be
         // inserted between 14002 and 14005, keeping ids ascending.
         FunctionTitle.Builder builder = new FunctionTitle.Builder()
                 .icon(R.drawable.demo_ic_setting).name(context.getString(R.string.demo_settings))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_block_personalized_ads), 14001))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_unblock_personalized_ads), 14002));
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_block_personalized_ads), IFunctionClick.CODE_BLOCK_PERSONALIZED_ADS))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_unblock_personalized_ads), IFunctionClick.CODE_UNBLOCK_PERSONALIZED_ADS));
         if (isTest) {
             // These test entries pass demo_test_tips as their second string instead of an English
             // label.
-            builder.func(FunctionSubTitle.get(context.getString(R.string.demo_trigger_crash), context.getString(R.string.demo_test_tips), 14003));
-            builder.func(FunctionSubTitle.get(context.getString(R.string.demo_show_sdk_version), context.getString(R.string.demo_test_tips), 14004));
+            builder.func(FunctionSubTitle.get(context.getString(R.string.demo_trigger_crash), context.getString(R.string.demo_test_tips), IFunctionClick.CODE_TRIGGER_CRASH));
+            builder.func(FunctionSubTitle.get(context.getString(R.string.demo_show_sdk_version), context.getString(R.string.demo_test_tips), IFunctionClick.CODE_SHOW_SDK_VERSION));
             addMusicTestFunc(builder, context);
         }
-        builder.func(FunctionSubTitle.get(context.getString(R.string.demo_show_user_protocol), 14005));
-        builder.func(FunctionSubTitle.get(context.getString(R.string.demo_show_privacy_protocol), 14006));
-        builder.func(FunctionSubTitle.get(context.getString(R.string.demo_show_identify_protocol), 14007));
-        builder.func(FunctionSubTitle.get(context.getString(R.string.demo_sdk_init), 14008));
+        builder.func(FunctionSubTitle.get(context.getString(R.string.demo_show_user_protocol), IFunctionClick.CODE_SHOW_USER_PROTOCOL));
+        builder.func(FunctionSubTitle.get(context.getString(R.string.demo_show_privacy_protocol), IFunctionClick.CODE_SHOW_PRIVACY_PROTOCOL));
+        builder.func(FunctionSubTitle.get(context.getString(R.string.demo_show_identify_protocol), IFunctionClick.CODE_SHOW_IDENTIFY_PROTOCOL));
+        builder.func(FunctionSubTitle.get(context.getString(R.string.demo_sdk_init), IFunctionClick.CODE_SDK_INIT));
         list.add(builder.build());
 
         list.add(new FunctionTitle.Builder()
                 .icon(R.drawable.demo_ic_float_ball).divideLine(false).name(context.getString(R.string.demo_float_ball))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_show_float_ball), 15001))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_float_ball_enter_the_reward_ad_page), 15002))
-                .func(FunctionSubTitle.get(context.getString(R.string.demo_float_ball_exit_the_reward_ad_page), 15003))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_show_float_ball), IFunctionClick.CODE_FLOAT_BALL_SHOW))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_float_ball_enter_the_reward_ad_page), IFunctionClick.CODE_FLOAT_BALL_ENTER_REWARD_AD_PAGE))
+                .func(FunctionSubTitle.get(context.getString(R.string.demo_float_ball_exit_the_reward_ad_page), IFunctionClick.CODE_FLOAT_BALL_EXIT_REWARD_AD_PAGE))
                 .build());
 
         list.add("foot");
@@ -138,7 +139,7 @@ public class DemoFunctionUtils {
     }
 
     private static void addMusicTestFunc(FunctionTitle.Builder builder, Context context) {
-        builder.func(FunctionSubTitle.get(context.getString(R.string.demo_test_music_play), context.getString(R.string.demo_test_tips), 11001));
-        builder.func(FunctionSubTitle.get(context.getString(R.string.demo_test_music_stop), context.getString(R.string.demo_test_tips), 11002));
+        builder.func(FunctionSubTitle.get(context.getString(R.string.demo_test_music_play), context.getString(R.string.demo_test_tips), IFunctionClick.CODE_TEST_MUSIC_PLAY));
+        builder.func(FunctionSubTitle.get(context.getString(R.string.demo_test_music_stop), context.getString(R.string.demo_test_tips), IFunctionClick.CODE_TEST_MUSIC_STOP));
     }
 }

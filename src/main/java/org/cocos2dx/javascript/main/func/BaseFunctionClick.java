@@ -32,9 +32,8 @@ public abstract class BaseFunctionClick implements IFunctionClick {
     }
 
     private int getFunctionType(FunctionSubTitle function) {
-        // Integer division drops the low three digits: 4002 / 1000 = 4 and 10001 / 1000 = 10. This
-        // uses a literal 1000, so it must stay equal to CODE_INTERVAL.
-        return function.getFuncCode() / 1000;
+        // Integer division drops the low three digits: 4002 / 1000 = 4 and 10001 / 1000 = 10.
+        return function.getFuncCode() / CODE_INTERVAL;
     }
 
     protected String concat(int code, String msg) {

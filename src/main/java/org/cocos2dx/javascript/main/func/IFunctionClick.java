@@ -32,7 +32,7 @@ public interface IFunctionClick {
     int TYPE_REDEEM = 17;
 
     /**
-     * Changing this breaks matching, because BaseFunctionClick divides by a literal 1000.
+     * BaseFunctionClick divides a code by this to get its type.
      */
     int CODE_INTERVAL = 1000;
     /**

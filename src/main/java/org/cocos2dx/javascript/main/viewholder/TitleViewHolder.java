@@ -30,6 +30,7 @@ import java.util.List;
 import org.cocos2dx.javascript.main.bean.FunctionSubTitle;
 import org.cocos2dx.javascript.main.bean.FunctionTitle;
 import org.cocos2dx.javascript.main.func.FunctionCall;
+import org.cocos2dx.javascript.main.func.IFunctionClick;
 import org.cocos2dx.javascript.main.func.ObserverProxy;
 import org.cocos2dx.javascript.utils.LGDemoUtils;
 
@@ -68,7 +69,7 @@ public class TitleViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(enTip)) {
             return;
         }
-        if (9001 != subTitle.getFuncCode() && !LGDemoUtils.isChinaLocal()) {
+        if (IFunctionClick.CODE_SMART_EDITING_AUTO != subTitle.getFuncCode() && !LGDemoUtils.isChinaLocal()) {
             return;
         }
         String title = detail + " " + enTip;
@@ -99,11 +100,11 @@ public class TitleViewHolder extends RecyclerView.ViewHolder {
             tv_function_detail.setText(subTitle.getName());
             bindEntips(tv_function_detail, subTitle);
             //需要输入的项改为输入控件
-            if (subTitle.getFuncCode() == 2001
-                    || subTitle.getFuncCode() == 8003
-                    || subTitle.getFuncCode() == 8004
-                    || subTitle.getFuncCode() == 17001 //兑换码
-                    || subTitle.getFuncCode() == 12002
+            if (subTitle.getFuncCode() == IFunctionClick.CODE_INPUT_PAY_AMOUNT
+                    || subTitle.getFuncCode() == IFunctionClick.CODE_CROSS_PROMOTION_SET_X_AXIS_COORDINATES
+                    || subTitle.getFuncCode() == IFunctionClick.CODE_CROSS_PROMOTION_SET_Y_AXIS_COORDINATES
+                    || subTitle.getFuncCode() == IFunctionClick.CODE_REDEEM_CODE_INPUT //兑换码
+                    || subTitle.getFuncCode() == IFunctionClick.CODE_GP_INPUT_SENSITIVE_WORDS
             ) {
                 // The label is hidden and the EditText shown, with the name as hint. A saved input
                 // is put back so that typed text survives rebinding.
@@ -115,8 +116,8 @@ public class TitleViewHolder extends RecyclerView.ViewHolder {
                     editText.setText(subTitle.getInput());
                 }
                 //改为文本类型
-                if (subTitle.getFuncCode() == 17001 ||
-                        subTitle.getFuncCode() == 12002) {
+                if (subTitle.getFuncCode() == IFunctionClick.CODE_REDEEM_CODE_INPUT ||
+                        subTitle.getFuncCode() == IFunctionClick.CODE_GP_INPUT_SENSITIVE_WORDS) {
                     // 2001, 8003 and 8004 keep the input type set in the layout.
                     editText.setInputType(InputType.TYPE_CLASS_TEXT);
                 }

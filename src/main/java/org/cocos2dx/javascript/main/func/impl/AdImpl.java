@@ -17,22 +17,22 @@ public class AdImpl extends BaseFunctionClick {
         // The boolean passed to go() is the only difference between 4001 and 4003, and between
         // 4002 and 4004. Codes with no case, such as 4006, do nothing.
         switch (subTitle.getFuncCode()) {
-            case 4001:
+            case CODE_AD_FULLSCREEN:
                 FullScreenActivity.go(act, false);
                 break;
-            case 4002:
+            case CODE_AD_REWARD:
                 RewardVideoActivity.go(act, false);
                 break;
-            case 4003:
+            case CODE_AD_EXPRESS_FULLSCREEN:
                 FullScreenActivity.go(act, true);
                 break;
-            case 4004:
+            case CODE_AD_EXPRESS_REWARD:
                 RewardVideoActivity.go(act, true);
                 break;
-            case 4005:
+            case CODE_AD_SPLASH:
                 SplashSelectActivity.go(act);
                 break;
-            case 4007:
+            case CODE_AD_BANNER:
                 NativeBannerActivity.go(act);
                 break;
             default:
@@ -41,6 +41,6 @@ public class AdImpl extends BaseFunctionClick {
 
     @Override
     protected int getType() {
-        return 4;
+        return TYPE_AD;
     }
 }

@@ -26,10 +26,10 @@ public class AppreciationImpl extends BaseFunctionClick implements IObserver {
     @Override
     public void onClick(FunctionSubTitle subTitle) {
         switch (subTitle.getFuncCode()) {
-            case 12001:
+            case CODE_H5_BROWSER:
                 LGSDKDevKit.getAddedService().startBrowser("https://community.example/uapp/front/community?from=2");
                 break;
-            case 12003:
+            case CODE_GP_VERIFY_SENSITIVE_WORDS:
                 startVerify();
                 break;
         }
@@ -39,7 +39,7 @@ public class AppreciationImpl extends BaseFunctionClick implements IObserver {
     public void onChange(String result, int code) {
         // Only code 12002 updates the stored text. Other codes are ignored, so the last 12002
         // value stays until replaced.
-        if (code == 12002) {
+        if (code == CODE_GP_INPUT_SENSITIVE_WORDS) {
             currentSensitiveWords = result;
         }
     }
@@ -73,6 +73,6 @@ public class AppreciationImpl extends BaseFunctionClick implements IObserver {
 
     @Override
     protected int getType() {
-        return 12;
+        return TYPE_APPRECIATION;
     }
 }

@@ -14,7 +14,7 @@ public class EmailImpl extends BaseFunctionClick {
     @Override
     public void onClick(FunctionSubTitle subTitle) {
         switch (subTitle.getFuncCode()) {
-            case 16001:
+            case CODE_EMAIL_SYSTEM:
                 LGAccountManager.getMailService().fetchMail(act, new LGMailFetchCallBack() {
                     @Override
                     public void onSuccess(String data) {
@@ -52,6 +52,6 @@ public class EmailImpl extends BaseFunctionClick {
 
     @Override
     protected int getType() {
-        return 16;
+        return TYPE_EMAIL;
     }
 }

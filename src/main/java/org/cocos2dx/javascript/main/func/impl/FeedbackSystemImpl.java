@@ -17,7 +17,7 @@ public class FeedbackSystemImpl extends BaseFunctionClick {
         // Each case passes its own callback, so results from the two services are reported
         // separately.
         switch (subTitle.getFuncCode()) {
-            case 13001:
+            case CODE_USER_FEEDBACK:
                 // Shown before the SDK call, so it appears even if opening later fails.
                 DemoTips.getInstance().show("反馈系统");
                 LGAccountManager.getFeedbackService().openUserFeedback(act, new LGUserFeedbackCallback() {
@@ -39,7 +39,7 @@ public class FeedbackSystemImpl extends BaseFunctionClick {
                     }
                 });
                 break;
-            case 13002:
+            case CODE_CUSTOMER_SYSTEM:
                 LGAccountManager.getCustomerSystemService().openCustomerSystem(act, new OpenCustomerSystemCallback() {
                     @Override
                     public void onSuc() {
@@ -60,6 +60,6 @@ public class FeedbackSystemImpl extends BaseFunctionClick {
 
     @Override
     protected int getType() {
-        return 13;
+        return TYPE_FEEDBACK_SYSTEM;
     }
 }

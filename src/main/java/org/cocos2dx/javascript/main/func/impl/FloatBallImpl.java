@@ -17,16 +17,16 @@ public class FloatBallImpl extends BaseFunctionClick {
     @Override
     public void onClick(FunctionSubTitle subTitle) {
         switch (subTitle.getFuncCode()) {
-            case 15001:
+            case CODE_FLOAT_BALL_SHOW:
                 showFloatBall();
                 DemoTips.getInstance().show("展示悬浮球");
                 break;
-            case 15002:
+            case CODE_FLOAT_BALL_ENTER_REWARD_AD_PAGE:
                 // The tip is shown right after the call starts, not when onReward fires.
                 enterRewardAdPage();
                 DemoTips.getInstance().show("进入激励视频页面");
                 break;
-            case 15003:
+            case CODE_FLOAT_BALL_EXIT_REWARD_AD_PAGE:
                 exitRewardAdPage();
                 DemoTips.getInstance().show("退出激励视频页面");
                 break;
@@ -58,6 +58,6 @@ public class FloatBallImpl extends BaseFunctionClick {
 
     @Override
     protected int getType() {
-        return 15;
+        return TYPE_FLOAT_BALL;
     }
 }

@@ -18,7 +18,7 @@ public class GameReportImpl extends BaseFunctionClick {
     public void onClick(FunctionSubTitle subTitle) {
         int functionCode = subTitle.getFuncCode();
         // Every code other than 10001 is ignored.
-        if (functionCode == 10001) {
+        if (functionCode == CODE_GAME_CUSTOM_EVENT_SEND) {
             sendCustomEvent();
         }
     }
@@ -84,6 +84,6 @@ public class GameReportImpl extends BaseFunctionClick {
 
     @Override
     protected int getType() {
-        return 10;
+        return TYPE_GAME_REPORT;
     }
 }

@@ -28,21 +28,21 @@ public class LoginImpl extends BaseFunctionClick {
         // All cases share one switch scope, so the locals dialog and deviceDialog need distinct
         // names. Codes with no case do nothing.
         switch (subTitle.getFuncCode()) {
-            case 1001:
+            case CODE_LOGIN:
                 LGAccountManager.getAccountService().loginNormal(act);
                 break;
-            case 1002:
+            case CODE_SWITCH_ACCOUNT:
                 LGAccountManager.getAccountService().switchAccount(act);
                 break;
-            case 1003:
+            case CODE_BIND_ACCOUNT:
                 LGAccountManager.getAccountService().visitorBindAccount(act);
                 break;
-            case 1004:
+            case CODE_QUERY_IF_VISITOR_LOGIN:
                 // Read synchronously, unlike the other queries, which answer through callbacks.
                 boolean isVisitor = LGAccountManager.getAccountService().isVisitor();
                 DemoTips.getInstance().show("isVisitor:" + isVisitor);
                 break;
-            case 1005:
+            case CODE_QUERY_ACCOUNT_INFO:
                 LGAccountManager.getAccountService().queryAccountInfo(new IQueryAccountInfoCallback() {
                     @Override
                     public void onQuerySuccess(String params) {
@@ -59,10 +59,10 @@ public class LoginImpl extends BaseFunctionClick {
                     }
                 });
                 break;
-            case 1006:
+            case CODE_UNBIND_ACCOUNT:
                 DemoUnBindActivity.go(act);
                 break;
-            case 1007:
+            case CODE_CLOSE_ACCOUNT:
                 // The dialog is referenced from its own listener, so it must stay effectively
                 // final.
                 DemoCommonDialog dialog = new DemoCommonDialog(act);
@@ -93,7 +93,7 @@ public class LoginImpl extends BaseFunctionClick {
                     }
                 }).show();
                 break;
-            case 1008:
+            case CODE_QUERY_DEVICE_INFO:
                 LGSDKDevKit.getDeviceInfoService().queryDevicePrivacyInfo(new IQueryDevicePrivacyInfoCallback() {
                     @Override
                     public void onQuerySuccess(String s) {
@@ -111,7 +111,7 @@ public class LoginImpl extends BaseFunctionClick {
                 });
                 break;
             // Same confirm-then-call flow as 1007, but for device info and with its own title.
-            case 1009:
+            case CODE_CLOSE_DEVICE_INFO:
                 // The dialog is referenced from its own listener, so it must stay effectively
                 // final.
                 DemoCommonDialog deviceDialog = new DemoCommonDialog(act);
@@ -139,7 +139,7 @@ public class LoginImpl extends BaseFunctionClick {
                     }
                 }).show();
                 break;
-            case 1010:
+            case CODE_UPDATE_NICK_NAME:
                 LGAccountManager.getAccountService().updateNickName(new INickNameUpdate() {
                     @Override
                     public void onSuccess(String data) {
@@ -161,6 +161,6 @@ public class LoginImpl extends BaseFunctionClick {
 
     @Override
     protected int getType() {
-        return 1;
+        return TYPE_LOGIN;
     }
 }

@@ -22,10 +22,10 @@ public class PayImpl extends BaseFunctionClick implements IObserver {
     @Override
     public void onClick(FunctionSubTitle subTitle) {
         switch (subTitle.getFuncCode()) {
-            case 2002:
+            case CODE_PAY:
                 pay();
                 break;
-            case 2003:
+            case CODE_QUERY_SUPPORT_PAY:
                 queryPaySupport();
                 break;
         }
@@ -34,7 +34,7 @@ public class PayImpl extends BaseFunctionClick implements IObserver {
     @Override
     public void onChange(String result, int code) {
         // Only code 2001 updates the price. Other codes are ignored.
-        if (code == 2001) {
+        if (code == CODE_INPUT_PAY_AMOUNT) {
             price = result;
         }
     }
@@ -78,6 +78,6 @@ public class PayImpl extends BaseFunctionClick implements IObserver {
 
     @Override
     protected int getType() {
-        return 2;
+        return TYPE_PAY;
     }
 }

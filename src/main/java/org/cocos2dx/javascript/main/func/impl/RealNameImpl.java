@@ -13,10 +13,10 @@ public class RealNameImpl extends BaseFunctionClick{
     public void onClick(FunctionSubTitle subTitle) {
         switch (subTitle.getFuncCode()) {
             // Only 3001 needs the activity. 3002 reports through its callback alone.
-            case 3001:
+            case CODE_REAL_NAME_CERTIFICATION:
                 LGSDKDevKit.getRealNameManager().realNameAuth(act);
                 break;
-            case 3002:
+            case CODE_QUERY_IF_REAL_NAME_CERTIFICATION:
                 LGSDKDevKit.getRealNameManager().checkDeviceRealName(new LGRealNameCallback() {
                     @Override
                     public void onSuccess(boolean isLagalRealName, boolean isAdult) {
@@ -34,6 +34,6 @@ public class RealNameImpl extends BaseFunctionClick{
 
     @Override
     protected int getType() {
-        return 3;
+        return TYPE_REAL_NAME;
     }
 }

@@ -24,13 +24,13 @@ public class RedemptionCodeImpl extends BaseFunctionClick implements IObserver {
 
     @Override
     protected int getType() {
-        return 17;
+        return TYPE_REDEEM;
     }
 
     @Override
     public void onClick(FunctionSubTitle functionSubTitle) {
         switch (functionSubTitle.getFuncCode()) {
-            case 17002:
+            case CODE_REDEEM_CODE_CONSUME:
                 inquireRedeemCode(code);
                 break;
             default:
@@ -42,7 +42,7 @@ public class RedemptionCodeImpl extends BaseFunctionClick implements IObserver {
     @Override
     public void onChange(String msg, int type) {
         // 17001: 兑换码输入框
-        if (type == 17001) {
+        if (type == CODE_REDEEM_CODE_INPUT) {
             code = msg;
         }
     }

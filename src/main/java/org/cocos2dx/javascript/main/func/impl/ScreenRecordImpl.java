@@ -10,25 +10,25 @@ import org.cocos2dx.javascript.view.DemoTips;
 public class ScreenRecordImpl extends BaseFunctionClick {
     @Override
     protected int getType() {
-        return 5;
+        return TYPE_SCREEN_RECORD;
     }
 
     @Override
     public void onClick(FunctionSubTitle functionSubTitle) {
         switch (functionSubTitle.getFuncCode()) {
-            case 5001:
+            case CODE_SCREEN_RECORD_START:
                 DemoTips.getInstance().show("start");
                 break;
-            case 5002:
+            case CODE_SCREEN_RECORD_PAUSE:
                 DemoTips.getInstance().show("pause");
                 break;
-            case 5003:
+            case CODE_SCREEN_RECORD_RESUME:
                 DemoTips.getInstance().show("continue");
                 break;
-            case 5004:
+            case CODE_SCREEN_RECORD_STOP:
                 DemoTips.getInstance().show("stop");
                 break;
-            case 5005:
+            case CODE_SCREEN_RECORD_ONECLICK_SHARE_TO_DOUYIN:
                 DemoTips.getInstance().show("视频分享");
                 break;
             // Codes outside 5001 to 5005 are ignored.

@@ -17,41 +17,41 @@ import org.cocos2dx.javascript.view.DemoTips;
 public class SettingsImpl extends BaseFunctionClick {
     @Override
     protected int getType() {
-        return 14;
+        return TYPE_SETTINGS;
     }
 
     @Override
     public void onClick(FunctionSubTitle functionSubTitle) {
         switch (functionSubTitle.getFuncCode()) {
-            case 14001:
+            case CODE_BLOCK_PERSONALIZED_ADS:
                 // true blocks personalized ads, and 14002 passes false to undo it.
                 LGAdManager.getMediationAdService().blockPersonalizedAds(true);
                 DemoTips.getInstance().show("屏蔽个性化广告推荐");
                 break;
-            case 14002:
+            case CODE_UNBLOCK_PERSONALIZED_ADS:
                 LGAdManager.getMediationAdService().blockPersonalizedAds(false);
                 DemoTips.getInstance().show("不屏蔽个性化广告推荐");
                 break;
-            case 14003:
+            case CODE_TRIGGER_CRASH:
                 // The tag is added before the crash so that it is already set when triggerCrash
                 // runs. The tip below shows only if triggerCrash returns.
                 LGSDKDevKit.addApmTags("demo_custom_tags", "custom_android_value");
                 LGSDKDevKit.triggerCrash();
                 DemoTips.getInstance().show("触发崩溃");
                 break;
-            case 14004:
+            case CODE_SHOW_SDK_VERSION:
                 LGSDKCore.getDebugService().showSdkVersion();
                 break;
-            case 14005:     // 用户协议
+            case CODE_SHOW_USER_PROTOCOL:     // 用户协议
                 LGSDKDevKit.openUserProtocol();
                 break;
-            case 14006:     // 隐私协议
+            case CODE_SHOW_PRIVACY_PROTOCOL:     // 隐私协议
                 LGSDKDevKit.openPrivacyProtocol();
                 break;
-            case 14007:
+            case CODE_SHOW_IDENTIFY_PROTOCOL:
                 LGSDKDevKit.openIdentifyProtocol();
                 break;
-            case 14008:     // 初始化
+            case CODE_SDK_INIT:     // 初始化
                 // Init uses the activity field act, and its result comes back only through this
                 // callback. Both branches show a tip and log the values.
                 LGSDKCore.init(act, new LGSdkInitCallback() {

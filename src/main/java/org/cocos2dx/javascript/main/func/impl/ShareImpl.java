@@ -10,19 +10,19 @@ import org.cocos2dx.javascript.view.DemoTips;
 public class ShareImpl extends BaseFunctionClick {
     @Override
     protected int getType() {
-        return 7;
+        return TYPE_SHARE;
     }
 
     @Override
     public void onClick(FunctionSubTitle functionSubTitle) {
         switch (functionSubTitle.getFuncCode()) {
-            case 7001:
+            case CODE_SHARE_PIC:
                 DemoTips.getInstance().show("分享图片");
                 break;
-            case 7002:
+            case CODE_SHARE_VIDEO:
                 DemoTips.getInstance().show("分享视频");
                 break;
-            case 7003:
+            case CODE_SHARE_QUALITY_VIDEO_ONE_CLICK:
                 DemoTips.getInstance().show("一键分享");
                 break;
             default:
