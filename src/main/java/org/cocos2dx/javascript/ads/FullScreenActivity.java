@@ -125,12 +125,12 @@ public class FullScreenActivity extends BaseAdActivity {
     LGMediationAdService mediationAdService = LGAdManager.getMediationAdService();
     mediationAdService.loadFullScreenVideoAd(FullScreenActivity.this, mediationAdFullScreenVideoAdDTO, new LGMediationAdService.MediationFullScreenVideoAdListener() {
       @Override
-      public void onError(int i, String s) {
+      public void onError(int code, String message) {
         // Every listener outcome clears the loading flag. Both the load and cached callbacks store
         // the ad, so the cached one replaces the loaded reference.
         isLoadingAd = false;
-        Log.e(TAG, "FullVideoAd onError: code:" + i + ",message:" + s);
-        DemoTips.getInstance().show(concat(i, s));
+        Log.e(TAG, "FullVideoAd onError: code:" + code + ",message:" + message);
+        DemoTips.getInstance().show(concat(code, message));
       }
 
       @Override

@@ -33,8 +33,8 @@ public class DemoUnBindActivity extends BaseAdActivity {
             public void onClick(View v) {
                 LGAccountManager.getAccountService().unbindAccount(new IUnbindAccountCallback() {
                     @Override
-                    public void onSuccess(String s) {
-                        String msg = "UNBIND_ACCOUNT : 解绑成功-message = " + s;
+                    public void onSuccess(String message) {
+                        String msg = "UNBIND_ACCOUNT : 解绑成功-message = " + message;
                         Log.e(LoginImpl.DEMO_ACCOUNT_TAG, msg);
                         DemoTips.getInstance().show(msg);
                     }

@@ -107,12 +107,12 @@ public class MailPanelFragment extends BaseFragment {
      * entries for mails not in it are dropped.
      */
     private List<Mail> loadReadState(List<Mail> mails) {
-        JSONObject obj = LGMailUtils.loadReadState(getContext());
-        Iterator<String> keys = obj.keys();
+        JSONObject stored = LGMailUtils.loadReadState(getContext());
+        Iterator<String> keys = stored.keys();
         Map<String, Boolean> readStates = new HashMap<>();
         while (keys.hasNext()) {
             String key = keys.next();
-            boolean value = obj.optBoolean(key, false);
+            boolean value = stored.optBoolean(key, false);
             readStates.put(key, value);
         }
 

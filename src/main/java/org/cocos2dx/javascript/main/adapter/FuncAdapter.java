@@ -58,9 +58,9 @@ public class FuncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
      */
     public void update(List<Object> newList) {
         // Must run before the list is replaced, because it reads the old list.
-        SavedState SavedState = saveInstance();
+        SavedState savedState = saveInstance();
         this.list = newList;
-        restoreInstance(SavedState);
+        restoreInstance(savedState);
         notifyDataSetChanged();
     }
 
@@ -84,11 +84,11 @@ public class FuncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         for (int i = 0; i < list.size(); i++) {
             Object o = list.get(i);
             if (o instanceof FunctionTitle) {
-                FunctionTitle g = (FunctionTitle) o;
-                foldedStates.put(i, g.isFolded());
-                for (FunctionSubTitle s : g.getFunctionSubTitles()) {
-                    if (!TextUtils.isEmpty(s.getInput())) {
-                        inputStates.put(s.getFuncCode(), s.getInput());
+                FunctionTitle title = (FunctionTitle) o;
+                foldedStates.put(i, title.isFolded());
+                for (FunctionSubTitle sub : title.getFunctionSubTitles()) {
+                    if (!TextUtils.isEmpty(sub.getInput())) {
+                        inputStates.put(sub.getFuncCode(), sub.getInput());
                     }
                 }
             }

@@ -46,24 +46,24 @@ public class FunctionTitle {
     }
 
     public static class Builder {
-        private FunctionTitle sort;
+        private FunctionTitle title;
 
         public Builder() {
-            sort = new FunctionTitle();
+            title = new FunctionTitle();
         }
 
         public Builder name(String name) {
-            sort.name = name;
+            title.name = name;
             return this;
         }
 
         public Builder divideLine(boolean showDivideLine) {
-            sort.showDivideLine = showDivideLine;
+            title.showDivideLine = showDivideLine;
             return this;
         }
 
         public Builder icon(int id) {
-            sort.iconResId = id;
+            title.iconResId = id;
             return this;
         }
 
@@ -71,7 +71,7 @@ public class FunctionTitle {
          * Appends in call order and keeps duplicates.
          */
         public Builder func(FunctionSubTitle function) {
-            sort.functionSubTitles.add(function);
+            title.functionSubTitles.add(function);
             return this;
         }
 
@@ -80,7 +80,7 @@ public class FunctionTitle {
          * returned title.
          */
         public FunctionTitle build() {
-            return sort;
+            return title;
         }
     }
 }

@@ -91,8 +91,8 @@ public class TitleViewHolder extends RecyclerView.ViewHolder {
         ll_func_container.removeAllViews();
         // The list must hold at least one sub-title, because the last-divider step after the loop
         // reads the last child.
-        final List<FunctionSubTitle> mList = data.getFunctionSubTitles();
-        for (final FunctionSubTitle subTitle : mList) {
+        final List<FunctionSubTitle> subTitles = data.getFunctionSubTitles();
+        for (final FunctionSubTitle subTitle : subTitles) {
             // Inflated with a null parent, so the container applies its own default layout params
             // when the row is added.
             View root = LayoutInflater.from(ll_func_container.getContext()).inflate(R.layout.demo_main_item_sub_title, null);

@@ -40,8 +40,8 @@ public class EmailImpl extends BaseFunctionClick {
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
-                        DemoTips.getInstance().show("查询邮件失败，code=" + i + ",msg=" + s);
+                    public void onFail(int code, String message) {
+                        DemoTips.getInstance().show("查询邮件失败，code=" + code + ",msg=" + message);
                     }
                 });
                 break;

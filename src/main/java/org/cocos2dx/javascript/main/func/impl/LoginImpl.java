@@ -77,15 +77,15 @@ public class LoginImpl extends BaseFunctionClick {
                         dialog.dismiss();
                         LGAccountManager.getAccountService().closeAccount(new ICloseAccountCallback() {
                             @Override
-                            public void onSuccess(String s) {
-                                String msg = "CLOSE_ACCOUNT : 注销成功-message = " + s;
+                            public void onSuccess(String message) {
+                                String msg = "CLOSE_ACCOUNT : 注销成功-message = " + message;
                                 Log.e(DEMO_ACCOUNT_TAG, msg);
                                 DemoTips.getInstance().show(msg);
                             }
 
                             @Override
-                            public void onFail(int i, String s) {
-                                String msg = "CLOSE_ACCOUNT : --code = " + i + "---message = " + s;
+                            public void onFail(int code, String message) {
+                                String msg = "CLOSE_ACCOUNT : --code = " + code + "---message = " + message;
                                 Log.e(DEMO_ACCOUNT_TAG, msg);
                                 DemoTips.getInstance().show(msg);
                             }
@@ -96,15 +96,15 @@ public class LoginImpl extends BaseFunctionClick {
             case CODE_QUERY_DEVICE_INFO:
                 LGSDKDevKit.getDeviceInfoService().queryDevicePrivacyInfo(new IQueryDevicePrivacyInfoCallback() {
                     @Override
-                    public void onQuerySuccess(String s) {
-                        String msg = "QUERY_DEVICE_INFO : " + s;
+                    public void onQuerySuccess(String info) {
+                        String msg = "QUERY_DEVICE_INFO : " + info;
                         Log.e(DEMO_ACCOUNT_TAG, msg);
                         DemoTips.getInstance().show(msg);
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
-                        String msg = "QUERY_DEVICE_INFO : --code = " + i + "---message = " + s;
+                    public void onFail(int code, String message) {
+                        String msg = "QUERY_DEVICE_INFO : --code = " + code + "---message = " + message;
                         Log.e(DEMO_ACCOUNT_TAG, msg);
                         DemoTips.getInstance().show(msg);
                     }
@@ -123,15 +123,15 @@ public class LoginImpl extends BaseFunctionClick {
                         deviceDialog.dismiss();
                         LGSDKDevKit.getDeviceInfoService().closeDeviceInfo(new ICloseDeviceInfoCallback() {
                             @Override
-                            public void onSuccess(String s) {
-                                String msg = "CLOSE_DEVICE_INFO : 注销成功 -message = " + s;
+                            public void onSuccess(String message) {
+                                String msg = "CLOSE_DEVICE_INFO : 注销成功 -message = " + message;
                                 Log.e(DEMO_ACCOUNT_TAG, msg);
                                 DemoTips.getInstance().show(msg);
                             }
 
                             @Override
-                            public void onFail(int i, String s) {
-                                String msg = "CLOSE_DEVICE_INFO : --code = " + i + "---message = " + s;
+                            public void onFail(int code, String message) {
+                                String msg = "CLOSE_DEVICE_INFO : --code = " + code + "---message = " + message;
                                 Log.e(DEMO_ACCOUNT_TAG, msg);
                                 DemoTips.getInstance().show(msg);
                             }

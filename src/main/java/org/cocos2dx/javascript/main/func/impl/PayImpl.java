@@ -48,8 +48,8 @@ public class PayImpl extends BaseFunctionClick implements IObserver {
         LGPayManager.getPayService().tryPay(randomKey, "老哥牌猪蹄子", amount, "https://tt.test", "product_01",
                 null, 0L, 0, null, new LGPayCallback() {
                     @Override
-                    public void onPayResult(int i, String msg) {
-                        DemoTips.getInstance().show("code=" + i + " || msg =" + msg);
+                    public void onPayResult(int code, String msg) {
+                        DemoTips.getInstance().show("code=" + code + " || msg =" + msg);
                     }
                 });
     }
@@ -57,9 +57,9 @@ public class PayImpl extends BaseFunctionClick implements IObserver {
     private void queryPaySupport() {
         LGPayManager.getPayService().queryPaySupport(getAmount(), new LGPaySupportCallback() {
             @Override
-            public void onResponse(int i, String msg) {
-                Log.e("IFunctionClick", "onResponse: error_code =" + i + " error_msg =" + msg);
-                DemoTips.getInstance().show("code=" + i + " || msg =" + msg);
+            public void onResponse(int code, String msg) {
+                Log.e("IFunctionClick", "onResponse: error_code =" + code + " error_msg =" + msg);
+                DemoTips.getInstance().show("code=" + code + " || msg =" + msg);
             }
         });
     }

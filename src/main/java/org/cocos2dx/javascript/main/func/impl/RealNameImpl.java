@@ -19,8 +19,8 @@ public class RealNameImpl extends BaseFunctionClick{
             case CODE_QUERY_IF_REAL_NAME_CERTIFICATION:
                 LGSDKDevKit.getRealNameManager().checkDeviceRealName(new LGRealNameCallback() {
                     @Override
-                    public void onSuccess(boolean isLagalRealName, boolean isAdult) {
-                        DemoTips.getInstance().show("isRealNameValid onsuc:" + isLagalRealName + ".isAdult:" + isAdult);
+                    public void onSuccess(boolean isLegalRealName, boolean isAdult) {
+                        DemoTips.getInstance().show("isRealNameValid onsuc:" + isLegalRealName + ".isAdult:" + isAdult);
                     }
 
                     @Override

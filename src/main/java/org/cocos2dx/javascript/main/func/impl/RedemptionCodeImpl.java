@@ -40,9 +40,9 @@ public class RedemptionCodeImpl extends BaseFunctionClick implements IObserver {
     }
 
     @Override
-    public void onChange(String msg, int type) {
+    public void onChange(String msg, int funcCode) {
         // 17001: 兑换码输入框
-        if (type == CODE_REDEEM_CODE_INPUT) {
+        if (funcCode == CODE_REDEEM_CODE_INPUT) {
             code = msg;
         }
     }

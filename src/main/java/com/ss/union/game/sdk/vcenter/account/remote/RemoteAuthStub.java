@@ -98,19 +98,19 @@ public final class RemoteAuthStub extends RemoteAuthService.RemoteAuthStubBase {
       List<ActivityManager.RunningAppProcessInfo> appProcessInfos = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
       // Counts processes whose name starts with the package name. Only the first four matches are
       // candidates, and this process counts toward the four but is never killed in the loop.
-      int p = 0; //只结束前4个同包名的进程
+      int samePackageCount = 0; //只结束前4个同包名的进程
       for (ActivityManager.RunningAppProcessInfo appProcess : appProcessInfos) {
         String processName = appProcess.processName;//进程名
         if (!TextUtils.isEmpty(processName) && processName.startsWith(context.getPackageName())) {
-          p++;
-          if (p < 5) {
+          samePackageCount++;
+          if (samePackageCount < 5) {
             if (appProcess.pid != android.os.Process.myPid()) {
               android.os.Process.killProcess(appProcess.pid);
             }
           }
         }
       }
-    } catch (Throwable s) {
+    } catch (Throwable ignored) {
 
     } finally {
       // Runs even if listing processes fails, so this process is always killed last.
