@@ -103,7 +103,7 @@ public class NativeBannerActivity extends BaseAdActivity {
                     DemoTips.getInstance().show("广告已经加载");
                     return;
                 }
-		loadBannerAd(SAMPLE_CODE_ID);
+                loadBannerAd(SAMPLE_CODE_ID);
             }
         });
 

@@ -57,7 +57,7 @@ public class RewardVideoActivity extends BaseAdActivity {
         super.initContent();
         int horizontal = R.string.demo_load_reward_ad_horizontal;
         int vertical = R.string.demo_load_reward_ad_vertical;
-        int showAd= R.string.demo_show_reward_ad;;
+        int showAd = R.string.demo_show_reward_ad;
         if(isExpressAd){
             horizontal = R.string.demo_load_express_reward_ad_horizontal;
             vertical = R.string.demo_load_express_reward_ad_vertical;

@@ -40,7 +40,7 @@ public class LGDemoUtils {
         return Locale.CHINA.equals(sCurLocale);
     }
     
-	public static int dp2px(Context context, float dpValue) {
+    public static int dp2px(Context context, float dpValue) {
         // The cast truncates. For example, 68 dp at density 2.625 is 178.5 px, which is returned
         // as 178.
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
@@ -50,8 +50,7 @@ public class LGDemoUtils {
         // Any exception, such as one from an invalid pattern, yields an empty string.
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(format);
-            String date = sdf.format(new Date(deviceTimeSeconds * 1000));
-            return date;
+            return sdf.format(new Date(deviceTimeSeconds * 1000));
         } catch (Exception e) {
             return "";
         }

@@ -126,8 +126,7 @@ public class FuncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         if (viewType == TYPE_TITLE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.demo_main_item_big_title,
                     parent, false);
-            BigTitleViewHolder holder = new BigTitleViewHolder(view);
-            return holder;
+            return new BigTitleViewHolder(view);
         } else if (viewType == TYPE_SUB_TITLE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.demo_main_item_title,
                     parent, false);

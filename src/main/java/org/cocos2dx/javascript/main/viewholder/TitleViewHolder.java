@@ -150,7 +150,7 @@ public class TitleViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View v) {
                     // Requires the row's context to be an Activity, or the cast throws.
-                    FunctionCall.getInstance(((Activity) v.getContext())).handleClick(subTitle);
+                    FunctionCall.getInstance((Activity) v.getContext()).handleClick(subTitle);
                 }
             });
         }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * first and then this instance's own onSuccess or onFailure, both on the main thread.
  */
 public abstract class AccountAuthorizer implements AuthCallback {
-  private static String loginPath = com.ss.union.game.sdk.core.base.constant.LGUris.path("/game_sdk/light_game/galaxy/authorized_login");
+  private static String loginPath = LGUris.path("/game_sdk/light_game/galaxy/authorized_login");
   private static String bindPath = LGUris.path("/game_sdk/light_game/galaxy/authorized_bind");
 
   /**
@@ -83,7 +83,7 @@ public abstract class AccountAuthorizer implements AuthCallback {
               // Only an exact "success" message counts. Otherwise the server's error_code is used,
               // which is 0 when absent.
               if ("success".equals(jo.getString("message"))) {
-                user = User.parseUser(Objects.requireNonNull(new JSONObject(result.body).optJSONObject("data")));
+                user = User.parseUser(Objects.requireNonNull(jo.optJSONObject("data")));
               } else {
                 errorCode = jo.optInt("error_code");
                 message = jo.optString("error_msg");

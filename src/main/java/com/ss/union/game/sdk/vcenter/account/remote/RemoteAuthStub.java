@@ -66,7 +66,6 @@ public final class RemoteAuthStub extends RemoteAuthService.RemoteAuthStubBase {
   @Override
   public void guestLogin(RemoteAuthListener listener) throws RemoteException {
     SdkLogs.Logger.log("通知sdk，onGuestNormalLogin");
-    AccountAuthorizer authorizer = this.authorizer;
     // If the authorizer does not implement GuestLoginListener, the call is ignored and the
     // listener never gets a reply.
     if (authorizer instanceof GuestLoginListener) {
@@ -77,7 +76,6 @@ public final class RemoteAuthStub extends RemoteAuthService.RemoteAuthStubBase {
   @Override
   public void continueAutoLogin(RemoteAuthListener listener) throws RemoteException {
     SdkLogs.Logger.log("通知sdk，onContinueAutoLogin");
-    AccountAuthorizer authorizer = this.authorizer;
     if (authorizer instanceof GuestLoginListener) {
       ((GuestLoginListener) authorizer).onContinueAutoLogin(listener);
     }
